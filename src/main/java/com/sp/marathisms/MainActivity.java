@@ -68,15 +68,14 @@ public class MainActivity extends AppCompatActivity
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(ItemFragment.TAG);
         String FRAGMENT_TAG = ItemFragment.TAG;
         fragment = new ItemFragment();
-        if (fragment != null) {
+        // A recreated activity, as after a rotation, keeps the lists that its fragments restore.
+        if (savedInstanceState == null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // Replace rather than add, so the container holds one list at a time. The tag lets the
             // fragment be found again with findFragmentByTag.
             fragmentTransaction.replace(R.id.frames, fragment, FRAGMENT_TAG);
-            // Each transaction goes onto the back stack, so Back unwinds earlier fragment states
-            // before the activity closes.
-            fragmentTransaction.addToBackStack(FRAGMENT_TAG);
+            // The first list is not put on the back stack, so Back on it closes the activity.
             fragmentTransaction.commit();
         }
 

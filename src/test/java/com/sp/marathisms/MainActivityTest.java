@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
@@ -30,12 +32,14 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private DrawerLayout drawer;
 
     @Before
     public void launch() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
     }
 
@@ -77,16 +81,32 @@ public class MainActivityTest {
         assertListed("maitri");
         assertEquals("मैत्री", activity.getSupportActionBar().getTitle());
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        // Back to an earlier section shows that section's messages and title again.
+        pick(R.id.no5);
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertListed("maitri");
+        assertEquals("मैत्री", activity.getSupportActionBar().getTitle());
+        assertEquals(list().getItemAtPosition(0), ApplicationContext.selectedMessageArrayList.get(0));
     }
 
     @Test
-    public void backClosesOpenDrawerFirst() {
+    public void backClosesOpenDrawerThenEarlierSectionsThenTheApp() throws Exception {
         drawer.openDrawer(GravityCompat.START, false);
         activity.onBackPressed();
         settle();
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertFalse(activity.isFinishing());
-        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+        // A rotation keeps the back stack and each list's own messages and title.
+        pick(R.id.no3);
+        activity = controller.recreate().get();
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.frames)).getChildCount());
+        assertListed("prem");
+        assertEquals("Marathi SMS", activity.getSupportActionBar().getTitle());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
