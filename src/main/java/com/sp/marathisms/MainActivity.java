@@ -116,7 +116,6 @@ public class MainActivity extends AppCompatActivity
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        boolean myreturnval = false;
         // Share sends the fixed link text as plain text through the system chooser, so the user
         // picks the target app.
         if (id == R.id.sharel) {
@@ -125,12 +124,11 @@ public class MainActivity extends AppCompatActivity
             sendIntent.putExtra(Intent.EXTRA_TEXT, ApplicationContext.getInstance().link);
             sendIntent.setType("text/plain");
             startActivity(Intent.createChooser(sendIntent, "share"));
-            myreturnval = true;
+            return true;
         } else {
             // Other items get the default handling, which returns false when nothing handles them.
-            myreturnval = super.onOptionsItemSelected(item);
+            return super.onOptionsItemSelected(item);
         }
-        return myreturnval;
     }
 
     @Override
